@@ -1,0 +1,6 @@
+package app.imaging;
+
+/**
+ * No members; only the implicit constructor exists.
+ */
+public final class ImageHelper {}

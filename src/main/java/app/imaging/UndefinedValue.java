@@ -1,0 +1,50 @@
+package app.imaging;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The undefined script value: text "undefined", number NaN, boolean false. invoke() always throws.
+ * copy() returns the shared UNDEFINED. Any two UndefinedValue instances are equal.
+ */
+public final class UndefinedValue implements ScriptValue {
+
+    @Override
+    public final String asString() {
+        return "undefined";
+    }
+
+    @Override
+    public final Double asNumber() {
+        return Double.NaN;
+    }
+
+    @Override
+    public final Boolean asBoolean() {
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public final ScriptValue invoke(String str, ScriptScope scope, List list) {
+        throw new IllegalStateException(String.format("Undefined has no function %s",
+                        str));
+    }
+
+    @Override
+    public final ScriptValue copy() {
+        return ScriptValue.UNDEFINED;
+    }
+
+    @Override
+    public final Iterator keys() {
+        return null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        return obj instanceof UndefinedValue ;
+    }
+}
