@@ -53,10 +53,10 @@ public final class PooledConnection extends Http2Connection.Listener implements 
             BufferedSource source,
             BufferedSink sink,
             int pingIntervalMillis) {
+        super();
         NullChecks.checkNotNullParameter(taskRunner, "taskRunner");
         NullChecks.checkNotNullParameter(connectionPool, "connectionPool");
         NullChecks.checkNotNullParameter(route, "route");
-        super();
         this.taskRunner = taskRunner;
         this.connectionPool = connectionPool;
         this.route = route;

@@ -1,0 +1,25 @@
+package app.imaging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class HashUtilTest {
+
+    @Test
+    public void combineHashDependsOnOrder() {
+        assertNotEquals(HashUtil.combineHash(1, 2), HashUtil.combineHash(2, 1));
+        assertEquals(HashUtil.combineHash(7, "a".hashCode()), HashUtil.hashWith(7, "a"));
+    }
+
+    @Test
+    public void nullsAreHandled() {
+        assertTrue(HashUtil.equalsNullable(null, null));
+        assertFalse(HashUtil.equalsNullable(null, "a"));
+        assertFalse(HashUtil.equalsNullable("a", null));
+        assertEquals(HashUtil.combineHash(7, 0), HashUtil.hashWith(7, null));
+    }
+}
