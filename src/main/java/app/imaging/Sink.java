@@ -1,0 +1,7 @@
+package app.imaging;
+
+/**
+ * Receives bytes.
+ */
+public interface Sink {
+}
