@@ -20,7 +20,7 @@ public final class SampleSizeTable implements SampleSizeReader {
     buffer.skipBytes(12);
     int sampleSize = buffer.readUnsignedInt();
     if ("audio/raw".equals(trackFormat.mimeType)) {
-      int pcmFrameSize = MediaUtil.computePcmFrameSize(trackFormat.channelCount, trackFormat.sampleRate);
+      int pcmFrameSize = MediaUtil.computePcmFrameSize(trackFormat.pcmEncoding, trackFormat.channelCount);
       // A zero size means sizes vary per sample, and a size that is not a whole number of PCM
       // frames cannot be right, so both fall back to the frame size.
       if (sampleSize == 0 || sampleSize % pcmFrameSize != 0) {

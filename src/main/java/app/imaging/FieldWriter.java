@@ -1,0 +1,7 @@
+package app.imaging;
+
+/**
+ * Receives the fields a schema writes.
+ */
+public interface FieldWriter {
+}

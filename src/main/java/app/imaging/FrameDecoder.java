@@ -1,0 +1,7 @@
+package app.imaging;
+
+/**
+ * Decodes the frames of an image.
+ */
+public interface FrameDecoder {
+}

@@ -1,0 +1,7 @@
+package app.imaging;
+
+/**
+ * Where a loaded image goes.
+ */
+public interface ImageTarget {
+}

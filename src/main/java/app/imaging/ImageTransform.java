@@ -1,0 +1,7 @@
+package app.imaging;
+
+/**
+ * Changes a decoded image.
+ */
+public interface ImageTransform {
+}

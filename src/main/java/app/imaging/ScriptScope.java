@@ -1,0 +1,7 @@
+package app.imaging;
+
+/**
+ * The scope a script value is invoked in.
+ */
+public interface ScriptScope {
+}

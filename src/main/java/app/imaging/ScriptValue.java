@@ -1,0 +1,23 @@
+package app.imaging;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A value in a script.
+ */
+public interface ScriptValue {
+    ScriptValue UNDEFINED = new UndefinedValue();
+
+    String asString();
+
+    Double asNumber();
+
+    Boolean asBoolean();
+
+    ScriptValue invoke(String str, ScriptScope scope, List list);
+
+    ScriptValue copy();
+
+    Iterator keys();
+}

@@ -1,0 +1,13 @@
+package app.imaging;
+
+import android.app.Application;
+
+/**
+ * The app's Application: hands the app-wide pieces their context when the process starts.
+ */
+public final class WallpaperApp extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
