@@ -1,0 +1,12 @@
+package app.imaging;
+
+/**
+ * Controls drawn over the playback; counts the refreshes that playback events ask for.
+ */
+public final class PlaybackOverlay {
+    public int refreshCount;
+
+    public void refresh() {
+        this.refreshCount++;
+    }
+}

@@ -1,0 +1,7 @@
+package app.imaging;
+
+/**
+ * Marks a class of static helpers.
+ */
+public interface UtilityMarker {
+}

@@ -1,0 +1,7 @@
+package app.imaging;
+
+/**
+ * A bound of a NamedRange.
+ */
+public final class Value {
+}
