@@ -1,0 +1,7 @@
+package app.imaging;
+
+/**
+ * The application-wide component that context components and loaders are bound to.
+ */
+public final class AppComponent {
+}

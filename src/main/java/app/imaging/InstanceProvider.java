@@ -1,0 +1,8 @@
+package app.imaging;
+
+/**
+ * Provides an instance, untyped.
+ */
+public interface InstanceProvider {
+    Object provide();
+}

@@ -1,0 +1,7 @@
+package app.imaging;
+
+/**
+ * Loads for a component.
+ */
+public interface Loader {
+}

@@ -1,0 +1,5 @@
+package app.imaging;
+
+public interface ValueSource {
+    Object get();
+}
