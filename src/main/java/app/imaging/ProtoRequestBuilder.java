@@ -25,7 +25,7 @@ public final class ProtoRequestBuilder extends MessageBuilder implements Message
 
     public final ProtoRequestBuilder setFlags(int flags) {
         ensureMutable();
-        com.google.android.gms.internal.ads.n2.S((com.google.android.gms.internal.ads.n2) instance, 0);
+        com.google.android.gms.internal.ads.n2.S((com.google.android.gms.internal.ads.n2) instance, flags);
         return this;
     }
 }

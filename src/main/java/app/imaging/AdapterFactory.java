@@ -1,0 +1,7 @@
+package app.imaging;
+
+/**
+ * Makes mediation adapters for the ad service.
+ */
+public final class AdapterFactory {
+}

@@ -1,0 +1,8 @@
+package app.imaging;
+
+/**
+ * Writes request parameters into a Bundle.
+ */
+public interface BundleParamWriter {
+    void writeTo(Object bundle);
+}

@@ -1,0 +1,12 @@
+package app.imaging;
+
+import android.os.Bundle;
+
+public final class BundleUtils {
+    private BundleUtils() {
+    }
+
+    public static void putString(Bundle bundle, String key, String value) {
+        bundle.putString(key, value);
+    }
+}

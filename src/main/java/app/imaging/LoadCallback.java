@@ -1,0 +1,5 @@
+package app.imaging;
+
+public interface LoadCallback {
+    void onAdLoaded(ShowableAd ad);
+}

@@ -1,0 +1,7 @@
+package app.imaging;
+
+public interface ShowCallback {
+    void onAdShowed();
+
+    void onAdDismissed();
+}
