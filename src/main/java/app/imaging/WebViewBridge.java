@@ -55,10 +55,10 @@ public final class WebViewBridge extends WebBridgeBase {
             webView2.loadUrl("javascript: null");
         }
         Iterator iterator = callbacks.keySet().iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             String type = (String) iterator.next();
             JsValue method = (JsValue) callbacks.get(type);
-            throw null;
+            registerCallback(type, method);
         }
         // Marks the end of initialize, which destroy measures its delay from.
         this.loadStartNanos = System.nanoTime();

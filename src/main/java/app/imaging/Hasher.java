@@ -1,0 +1,5 @@
+package app.imaging;
+
+public interface Hasher {
+    byte[] hash(String text);
+}
