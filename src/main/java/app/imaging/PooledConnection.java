@@ -15,6 +15,22 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.HttpUrl;
+import okhttp3.Protocol;
+import okhttp3.internal.Util;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.http2.ConnectionShutdownException;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Stream;
+import okhttp3.internal.http2.Settings;
+import okhttp3.internal.http2.StreamResetException;
+import okhttp3.internal.tls.OkHostnameVerifier;
+import okio.BufferedSink;
+import okio.BufferedSource;
+
 /**
  * A pooled connection for a single route. It runs as HTTP/1 while http2Connection is null and
  * becomes multiplexed once startHttp2 runs. As the HTTP/2 listener it receives the peer's settings
@@ -95,7 +111,7 @@ public final class PooledConnection extends Http2Connection.Listener implements 
     }
 
     @Override
-    public void rejectStream(Http2Stream stream) {
+    public void onStream(Http2Stream stream) throws IOException {
         NullChecks.checkNotNullParameter(stream, "stream");
         // Streams the peer opens toward this client are always refused with REFUSED_STREAM.
         stream.close(ErrorCode.REFUSED_STREAM, null);
@@ -155,7 +171,7 @@ public final class PooledConnection extends Http2Connection.Listener implements 
         if (route.proxy().type() != Proxy.Type.DIRECT) {
             Address address = route.address();
             address.proxySelector().connectFailed(
-                    address.url().toUri(), route.proxy().address(), iOException);
+                    address.url().uri(), route.proxy().address(), iOException);
         }
         okHttpClient.routeDatabase().failed(route);
     }
@@ -251,7 +267,7 @@ public final class PooledConnection extends Http2Connection.Listener implements 
         // For HTTP/1 the timeouts are applied per exchange on the shared socket and streams, so
         // each call gets its own chain's settings.
         socket.setSoTimeout(realInterceptorChain.readTimeoutMillis());
-        source.timeout().timeout(realInterceptorChain.connectTimeoutMillis(), TimeUnit.MILLISECONDS);
+        source.timeout().timeout(realInterceptorChain.readTimeoutMillis(), TimeUnit.MILLISECONDS);
         sink.timeout().timeout(realInterceptorChain.writeTimeoutMillis(), TimeUnit.MILLISECONDS);
         return new Http1ExchangeCodec(okHttpClient, this, source, sink);
     }
@@ -321,8 +337,8 @@ public final class PooledConnection extends Http2Connection.Listener implements 
         this.http2Connection = http2ConnectionBuild;
         // Until the peer's settings arrive, the default settings' stream limit applies. onSettings
         // replaces it afterwards.
-        this.allocationLimit = Http2Connection.Defaults.settings().getMaxConcurrentStreams();
-        Http2Connection.start(http2ConnectionBuild, false, 1, null);
+        this.allocationLimit = Http2Connection.Companion.getDEFAULT_SETTINGS().getMaxConcurrentStreams();
+        http2ConnectionBuild.start(true, this.taskRunner);
     }
 
     /**

@@ -1,0 +1,7 @@
+package app.imaging;
+
+/**
+ * The pool that a connection belongs to.
+ */
+public final class ConnectionPool {
+}
