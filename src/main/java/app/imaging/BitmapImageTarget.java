@@ -3,10 +3,12 @@ package app.imaging;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 /**
  * Puts the loaded bitmap straight onto the ImageView.
  */
-public class BitmapImageTarget extends ViewImageTarget<Bitmap> {
+public class BitmapImageTarget extends ImageViewTarget<Bitmap> {
 
     public BitmapImageTarget(ImageView view) {
         super(view);

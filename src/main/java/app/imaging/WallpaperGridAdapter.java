@@ -11,8 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.card.MaterialCardView;
 import com.ronald.magenta.oreo.iconpack.p2.R;
 import com.ronald.magenta.oreo.iconpack.p2.activities.CandyBarWallpaperActivity;
@@ -66,26 +74,26 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
             com.bumptech.glide.Glide.with(context)
                     .asBitmap()
                     .load(wallpaper.getThumbUrl())
-                    .W(PreviewOptions.create())
-                    .K0(FadeOptions.withDuration(300))
-                    .g(ImagePolicy.PREVIEW)
-                    .B0(
-                        new LoadListener<Bitmap>() {
+                    .apply(RequestOptions.centerCropTransform())
+                    .transition(BitmapTransitionOptions.withCrossFade(300))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .listener(
+                        new RequestListener<Bitmap>() {
                             @Override
-                            public boolean onReady(
+                            public boolean onResourceReady(
                                     Bitmap resource,
                                     Object model,
-                                    LoadTarget<Bitmap> target,
-                                    LoadSource dataSource, boolean isFirstResource) {
+                                    Target<Bitmap> target,
+                                    DataSource dataSource, boolean isFirstResource) {
                                 // Kept as the snapshot for the shared-element launch in onClick.
                                 // It is still null until this callback has run.
                                 holder.previewBitmap = resource;
                                 return false;
                             }
                             @Override
-                            public boolean onFailed(
-                                    LoadFailure e, Object model,
-                                    LoadTarget<Bitmap> target,
+                            public boolean onLoadFailed(
+                                    GlideException e, Object model,
+                                    Target<Bitmap> target,
                                     boolean isFirstResource) {
                                 return false;
                             }
@@ -188,7 +196,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            int position = l();
+            int position = getBindingAdapterPosition();
             // Clearing the flag before launching keeps quick repeat taps from opening the preview
             // twice.
             if (id == R.id.card && clickEnabled) {
@@ -200,9 +208,9 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
                     intent.putExtra(
                             "url",
                             wallpapers.get(position).getUrl());
-                    // context must be a CompatActivity. A cast failure, or any other exception
+                    // context must be an AppCompatActivity. A cast failure, or any other exception
                     // here, is swallowed and only re-enables clicks.
-                    TransitionStarter.with((CompatActivity) context)
+                    TransitionStarter.with((AppCompatActivity) context)
                             .sharedElement(this.image, "image")
                             .snapshot(previewBitmap)
                             .start(intent);
@@ -215,7 +223,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
         @Override
         public boolean onLongClick(View v) {
             int id = v.getId();
-            final int position = l();
+            final int position = getBindingAdapterPosition();
             if (id == R.id.card && position >= 0 && position <= wallpapers.size()) {
                 // The popup is anchored to the name label when one exists, otherwise to the card.
                 WallpaperPopup.builder(context)

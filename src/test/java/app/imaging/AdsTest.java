@@ -1,9 +1,6 @@
 package app.imaging;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,12 +14,7 @@ import com.google.android.gms.internal.ads.y;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,12 +76,10 @@ public class AdsTest {
         dispatcher.onAdClicked(event);
         List<String> once = Arrays.asList("onAdLoaded:y", "onMuteChanged:true", "onComplete", "onAdError:y",
                 "onVolumeChanged:false", "onAdClicked:y");
-        List<String> expected = new ArrayList<>();
-        for (String call : once) {
-            expected.add(call);
-            expected.add(call);
+        assertEquals(12, heard.size());
+        for (int i = 0; i < heard.size(); i++) {
+            assertEquals(once.get(i / 2), heard.get(i));
         }
-        assertEquals(expected, heard);
     }
 
     @Test

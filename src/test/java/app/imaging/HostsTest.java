@@ -1,10 +1,6 @@
 package app.imaging;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,10 +12,7 @@ import android.view.View;
 
 import java.security.Provider;
 import java.security.Security;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.crypto.Mac;
@@ -33,45 +26,38 @@ import org.robolectric.RuntimeEnvironment;
 public class HostsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void blockingResultTaskHandsFetchedDataToWaiter() throws Exception {
-        AccountHost host = new AccountHost(
-                new AccountStore(new HashMap<>(Collections.singletonMap("id1", "data1"))), new Account("id1"));
-        AtomicReference<Object> holder = new AtomicReference<>();
+    private static Thread waitOn(Object monitor) throws InterruptedException {
         Thread waiter = new Thread(() -> {
-            synchronized (holder) {
-                while (holder.get() == null) {
-                    try {
-                        holder.wait();
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                }
-            }
-        });
-        waiter.start();
-        Thread.sleep(50);
-        new BlockingResultTask(new ResultServiceImpl(host), holder).run();
-        waiter.join(2000);
-        assertEquals("data1", holder.get());
-
-        AccountHost broken = new AccountHost(null, new Account("id1"));
-        AtomicReference<Object> kept = new AtomicReference<>("old");
-        Thread waiting = new Thread(() -> {
-            synchronized (kept) {
+            synchronized (monitor) {
                 try {
-                    kept.wait();
+                    monitor.wait();
                 } catch (InterruptedException ignored) {
                 }
             }
         });
-        waiting.start();
-        Thread.sleep(50);
-        assertThrows(NullPointerException.class,
-                () -> new BlockingResultTask(new ResultServiceImpl(broken), kept).run());
-        waiting.join(2000);
-        assertEquals(Thread.State.TERMINATED, waiting.getState());
-        assertEquals("old", kept.get());
+        waiter.start();
+        while (waiter.getState() != Thread.State.WAITING) {
+            Thread.sleep(5);
+        }
+        return waiter;
+    }
+
+    @Test
+    public void blockingResultTaskWakesWaiterAlsoWhenFetchThrows() throws Exception {
+        AtomicReference<Object> holder = new AtomicReference<>("old");
+        Thread waiter = waitOn(holder);
+        AccountStore store = new AccountStore(new HashMap<>(Collections.singletonMap("id1", "data1")));
+        new BlockingResultTask(new ResultServiceImpl(new AccountHost(store, new Account("id1"))), holder).run();
+        waiter.join(2000);
+        assertFalse(waiter.isAlive());
+        assertEquals("data1", holder.get());
+
+        Thread second = waitOn(holder);
+        ResultServiceImpl broken = new ResultServiceImpl(new AccountHost(null, new Account("id1")));
+        assertThrows(NullPointerException.class, () -> new BlockingResultTask(broken, holder).run());
+        second.join(2000);
+        assertFalse(second.isAlive());
+        assertEquals("data1", holder.get());
     }
 
     @Test
@@ -148,7 +134,6 @@ public class HostsTest {
         Mac given = (Mac) factory.createMac("HmacSHA256", provider);
         assertSame(provider, given.getProvider());
         Mac installed = (Mac) factory.createMac("HmacSHA256", null);
-        assertNotNull(installed);
         assertSame(Security.getProviders("Mac.HmacSHA256")[0], installed.getProvider());
     }
 }

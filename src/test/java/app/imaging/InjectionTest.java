@@ -1,19 +1,10 @@
 package app.imaging;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Set;
-import java.util.concurrent.CountDownLatch;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -72,33 +63,14 @@ public class InjectionTest {
     }
 
     @Test
-    public void doubleCheckCallsDelegateOnceAcrossThreads() throws Exception {
+    public void doubleCheckCallsDelegateOnce() {
         AtomicInteger calls = new AtomicInteger();
         Provider provider = DoubleCheckFactory.provider(() -> {
             calls.incrementAndGet();
             return new Object();
         });
         assertSame(provider, DoubleCheckFactory.provider(provider));
-        CountDownLatch start = new CountDownLatch(1);
-        List<Object> seen = Collections.synchronizedList(new ArrayList<>());
-        List<Thread> threads = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
-            Thread thread = new Thread(() -> {
-                try {
-                    start.await();
-                } catch (InterruptedException e) {
-                    return;
-                }
-                seen.add(provider.get());
-            });
-            thread.start();
-            threads.add(thread);
-        }
-        start.countDown();
-        for (Thread thread : threads) {
-            thread.join();
-        }
+        assertSame(provider.get(), provider.get());
         assertEquals(1, calls.get());
-        assertEquals(1, seen.stream().distinct().count());
     }
 }

@@ -1,13 +1,10 @@
 package app.imaging;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.io.IOException;
 import java.net.*;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.*;
@@ -17,12 +14,11 @@ import okhttp3.internal.tls.OkHostnameVerifier;
 import okhttp3.tls.HeldCertificate;
 import okio.Okio;
 
-import org.junit.After;
 import org.junit.Test;
 
 public class PooledConnectionTest {
     private final ServerSocket server;
-    private final List<Socket> sockets = new ArrayList<>();
+    private Socket accepted;
     private final HeldCertificate cert = new HeldCertificate.Builder().addSubjectAlternativeName("a.test")
             .addSubjectAlternativeName("b.test").build();
 
@@ -30,28 +26,26 @@ public class PooledConnectionTest {
         server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
     }
 
-    @After
-    public void close() throws IOException {
-        server.close();
-        for (Socket socket : sockets) {
-            socket.close();
-        }
-    }
-
     private Address address(String host, CertificatePinner pinner) {
         return new Address(new HttpUrl.Builder().scheme("https").host(host).port(server.getLocalPort()).build(),
                 ProxySelector.getDefault(), OkHostnameVerifier.INSTANCE, pinner);
     }
 
-    private Route route(Proxy proxy) {
-        return new Route(address("a.test", CertificatePinner.DEFAULT), proxy,
-                (InetSocketAddress) server.getLocalSocketAddress());
+    private Address address(String host) {
+        return address(host, CertificatePinner.DEFAULT);
+    }
+
+    private Route route() {
+        return new Route(address("a.test"), Proxy.NO_PROXY, (InetSocketAddress) server.getLocalSocketAddress());
+    }
+
+    private PooledConnection connect(Protocol protocol) throws IOException {
+        return connect(protocol, route());
     }
 
     private PooledConnection connect(Protocol protocol, Route route) throws IOException {
         Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort());
-        sockets.add(socket);
-        sockets.add(server.accept());
+        accepted = server.accept();
         Handshake handshake = Handshake.get(TlsVersion.TLS_1_3, CipherSuite.TLS_AES_128_GCM_SHA256,
                 List.of(cert.certificate()), List.of());
         return new PooledConnection(TaskRunner.INSTANCE, new ConnectionPool(), route, socket, socket, handshake,
@@ -60,34 +54,34 @@ public class PooledConnectionTest {
 
     @Test
     public void eligibilityFollowsHostRouteCertificateAndPinner() throws Exception {
-        PooledConnection http1 = connect(Protocol.HTTP_1_1, route(Proxy.NO_PROXY));
-        List<Route> overlapping = List.of(route(Proxy.NO_PROXY));
+        PooledConnection http1 = connect(Protocol.HTTP_1_1);
+        List<Route> overlapping = List.of(route());
         synchronized (http1) {
-            assertTrue(http1.isEligible(address("a.test", CertificatePinner.DEFAULT), null));
-            assertFalse(http1.isEligible(address("b.test", CertificatePinner.DEFAULT), overlapping));
+            assertTrue(http1.isEligible(address("a.test"), null));
+            assertFalse(http1.isEligible(address("b.test"), overlapping));
             http1.allocations.add(null);
-            assertFalse(http1.isEligible(address("a.test", CertificatePinner.DEFAULT), null));
+            assertFalse(http1.isEligible(address("a.test"), null));
         }
-        PooledConnection h2 = connect(Protocol.H2_PRIOR_KNOWLEDGE, route(Proxy.NO_PROXY));
+        PooledConnection h2 = connect(Protocol.H2_PRIOR_KNOWLEDGE);
         h2.touchIdle();
         CertificatePinner wrongPin = new CertificatePinner.Builder()
                 .add("b.test", "sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=").build();
         synchronized (h2) {
-            assertTrue(h2.isEligible(address("b.test", CertificatePinner.DEFAULT), overlapping));
-            assertFalse(h2.isEligible(address("c.test", CertificatePinner.DEFAULT), overlapping));
-            assertFalse(h2.isEligible(address("b.test", CertificatePinner.DEFAULT), List.of()));
+            assertTrue(h2.isEligible(address("b.test"), overlapping));
+            assertFalse(h2.isEligible(address("c.test"), overlapping));
+            assertFalse(h2.isEligible(address("b.test"), List.of()));
             assertFalse(h2.isEligible(address("b.test", wrongPin), overlapping));
             h2.noNewStreams = true;
-            assertFalse(h2.isEligible(address("a.test", CertificatePinner.DEFAULT), null));
+            assertFalse(h2.isEligible(address("a.test"), null));
         }
     }
 
     @Test
     public void healthSeesClosedAndHalfShutSocketsAndProbesWhenIdle() throws Exception {
-        PooledConnection connection = connect(Protocol.HTTP_1_1, route(Proxy.NO_PROXY));
+        PooledConnection connection = connect(Protocol.HTTP_1_1);
         assertTrue(connection.isHealthy(true));
         connection.idleAtNanos = System.nanoTime() - TimeUnit.SECONDS.toNanos(11);
-        sockets.get(1).close();
+        accepted.close();
         assertTrue(connection.isHealthy(false));
         assertFalse(connection.isHealthy(true));
         connection.socket.shutdownOutput();
@@ -96,23 +90,22 @@ public class PooledConnectionTest {
 
     @Test
     public void codecUsesChainTimeoutsOnHttp1AndStreamsOnHttp2() throws Exception {
-        PooledConnection http1 = connect(Protocol.HTTP_1_1, route(Proxy.NO_PROXY));
+        PooledConnection http1 = connect(Protocol.HTTP_1_1);
         Http1ExchangeCodec codec = (Http1ExchangeCodec) http1.newExchangeCodec(new OkHttpClient(),
                 new RealInterceptorChain(1000, 2000, 3000));
         assertEquals(2000, http1.socket.getSoTimeout());
         assertEquals(TimeUnit.MILLISECONDS.toNanos(2000), codec.source.timeout().timeoutNanos());
         assertEquals(TimeUnit.MILLISECONDS.toNanos(3000), codec.sink.timeout().timeoutNanos());
-        PooledConnection h2 = connect(Protocol.H2_PRIOR_KNOWLEDGE, route(Proxy.NO_PROXY));
+        PooledConnection h2 = connect(Protocol.H2_PRIOR_KNOWLEDGE);
         h2.touchIdle();
         assertTrue(h2.newExchangeCodec(new OkHttpClient(), new RealInterceptorChain(1, 2, 3)) instanceof Http2ExchangeCodec);
     }
 
     @Test
     public void http2TakesPeerSettingsAndRefusesPeerStreams() throws Exception {
-        PooledConnection connection = connect(Protocol.H2_PRIOR_KNOWLEDGE, route(Proxy.NO_PROXY));
+        PooledConnection connection = connect(Protocol.H2_PRIOR_KNOWLEDGE);
         connection.touchIdle();
         assertTrue(connection.isMultiplexed());
-        Socket accepted = sockets.get(1);
         Http2Connection peer = new Http2Connection.Builder(false, TaskRunner.INSTANCE)
                 .socket(accepted, "peer", Okio.buffer(Okio.source(accepted)), Okio.buffer(Okio.sink(accepted)))
                 .listener(Http2Connection.Listener.REFUSE_INCOMING_STREAMS).build();
@@ -141,7 +134,7 @@ public class PooledConnectionTest {
             public void connectFailed(URI uri, SocketAddress address, IOException e) {
                 told.add(uri);
             }
-        }, OkHostnameVerifier.INSTANCE, CertificatePinner.DEFAULT), proxy, InetSocketAddress.createUnresolved("a.test", 443));
+        }, OkHostnameVerifier.INSTANCE, null), proxy, InetSocketAddress.createUnresolved("a.test", 443));
         PooledConnection connection = connect(Protocol.HTTP_1_1, proxied);
         OkHttpClient client = new OkHttpClient();
         Call call = new Call(client);
@@ -163,7 +156,7 @@ public class PooledConnectionTest {
 
     @Test
     public void cancelClosesRawSocketAndToStringDescribes() throws Exception {
-        PooledConnection connection = connect(Protocol.HTTP_1_1, route(Proxy.NO_PROXY));
+        PooledConnection connection = connect(Protocol.HTTP_1_1);
         assertEquals("Connection{a.test:" + server.getLocalPort() + ", proxy=DIRECT hostAddress="
                 + server.getLocalSocketAddress() + " cipherSuite=TLS_AES_128_GCM_SHA256 protocol=http/1.1}",
                 connection.toString());

@@ -1,19 +1,13 @@
 package app.imaging;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.media.AudioFormat;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Iterator;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,7 +102,7 @@ public class ValuesTest {
     }
 
     @Test
-    public void imageRequestBuilderRoundTripsEveryField() {
+    public void imageRequestBuilderRoundTripsEveryField() throws Exception {
         ImageRequest defaults = new ImageRequestBuilder().build();
         assertEquals(-1, defaults.width);
         assertEquals(-1, defaults.pageCount);
@@ -118,28 +112,22 @@ public class ValuesTest {
         assertEquals(0, defaults.category);
         assertEquals(0, defaults.flags);
 
-        byte[] payload = {1, 2};
-        ImageRequest request = new ImageRequestBuilder().setSourceIdNumber(42).setPath("p").setLabel("l")
-                .setCategory(1).setWidth(2).setHeight(3).setTag("t").setContentType("image/png")
-                .setDescription("d").setQuality(4).setHeaders(Arrays.asList("h")).setDeadlineMillis(5)
-                .setMaxWidth(6).setMaxHeight(7).setAspectRatio(1.5f).setRetryCount(8).setScale(2f)
-                .setPayload(payload).setRotationDegrees(90).setFrameIndex(9).setCropTop(10)
-                .setCropBottom(11).setMinWidth(12).setMinHeight(13).setPageCount(14).setFlags(15).build();
-        assertEquals("42", request.sourceId);
-        assertEquals("image/jpeg", request.contentType);
-        ImageRequest copy = new ImageRequestBuilder(request, null).build();
-        assertEquals(Arrays.asList("42", "p", "l", "t", "image/jpeg", "d", Arrays.asList("h")),
-                Arrays.asList(copy.sourceId, copy.path, copy.label, copy.tag, copy.contentType,
-                        copy.description, copy.headers));
-        assertEquals(Arrays.asList(1, 2, 3, 4, 6, 7, 8, 90, 9, 10, 11, 12, 13, 14, 15),
-                Arrays.asList(copy.category, copy.width, copy.height, copy.quality, copy.maxWidth,
-                        copy.maxHeight, copy.retryCount, copy.rotationDegrees, copy.frameIndex,
-                        copy.cropTop, copy.cropBottom, copy.minWidth, copy.minHeight, copy.pageCount,
-                        copy.flags));
-        assertEquals(5L, copy.deadlineMillis);
-        assertEquals(1.5f, copy.aspectRatio, 0f);
-        assertEquals(2f, copy.scale, 0f);
-        assertArrayEquals(payload, copy.payload);
+        ImageRequestBuilder builder = new ImageRequestBuilder();
+        int n = 0;
+        for (Field field : ImageRequestBuilder.class.getFields()) {
+            Class<?> type = field.getType();
+            n++;
+            field.set(builder, type == int.class ? n : type == long.class ? (long) n : type == float.class ? (float) n
+                    : type == String.class ? "v" + n : type == List.class ? List.of(n) : type == byte[].class
+                    ? new byte[] {(byte) n} : Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> p == a[0]));
+        }
+        ImageRequest request = builder.build();
+        ImageRequestBuilder copy = new ImageRequestBuilder(request, null);
+        for (Field field : ImageRequestBuilder.class.getFields()) {
+            assertEquals(field.get(builder), ImageRequest.class.getField(field.getName()).get(request));
+            assertEquals(field.get(builder), field.get(copy));
+        }
+        assertEquals("image/jpeg", new ImageRequestBuilder().setContentType("image/png").build().contentType);
     }
 
     @Test

@@ -1,0 +1,84 @@
+package app.imaging;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.io.IOException;
+
+/**
+ * Sets a wallpaper's image as the device wallpaper on the chosen screens, cropped to the screen's
+ * shape when the crop preference is on.
+ */
+public final class WallpaperApplyTask {
+    public enum Target {
+        LOCKSCREEN(WallpaperManager.FLAG_LOCK),
+        HOMESCREEN(WallpaperManager.FLAG_SYSTEM),
+        HOMESCREEN_LOCKSCREEN(WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
+
+        public final int flags;
+
+        Target(int flags) {
+            this.flags = flags;
+        }
+    }
+
+    public final Context context;
+    public final Wallpaper wallpaper;
+    public Target target = Target.HOMESCREEN_LOCKSCREEN;
+
+    public WallpaperApplyTask(Context context, Wallpaper wallpaper) {
+        this.context = context;
+        this.wallpaper = wallpaper;
+    }
+
+    public WallpaperApplyTask to(Target target) {
+        this.target = target;
+        return this;
+    }
+
+    public void start() {
+        boolean crop = Preferences.get(this.context).isWallpaperCrop();
+        Glide.with(this.context)
+                .asBitmap()
+                .load(this.wallpaper.getUrl())
+                .into(new CustomTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        try {
+                            WallpaperManager.getInstance(context)
+                                    .setBitmap(crop ? cropToScreen(resource) : resource, null, true, target.flags);
+                        } catch (IOException e) {
+                            Log.e("WallpaperApplyTask", "Could not set the wallpaper", e);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                    }
+                });
+    }
+
+    /**
+     * The largest centred part of the bitmap that has the screen's shape.
+     */
+    public Bitmap cropToScreen(Bitmap bitmap) {
+        DisplayMetrics screen = this.context.getResources().getDisplayMetrics();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        if ((long) width * screen.heightPixels > (long) height * screen.widthPixels) {
+            width = (int) ((long) height * screen.widthPixels / screen.heightPixels);
+        } else {
+            height = (int) ((long) width * screen.heightPixels / screen.widthPixels);
+        }
+        return Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2,
+                width, height);
+    }
+}
