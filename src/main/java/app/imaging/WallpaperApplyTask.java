@@ -12,6 +12,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
+import java.util.function.Consumer;
 
 /**
  * Sets a wallpaper's image as the device wallpaper on the chosen screens, cropped to the screen's
@@ -46,18 +47,27 @@ public final class WallpaperApplyTask {
 
     public void start() {
         boolean crop = Preferences.get(this.context).isWallpaperCrop();
-        Glide.with(this.context)
+        loadBitmap(this.context, this.wallpaper.getUrl(), resource -> {
+            try {
+                WallpaperManager.getInstance(context)
+                        .setBitmap(crop ? cropToScreen(resource) : resource, null, true, target.flags);
+            } catch (IOException e) {
+                Log.e("WallpaperApplyTask", "Could not set the wallpaper", e);
+            }
+        });
+    }
+
+    /**
+     * Loads the image at the url, at its own size, and hands it on once loaded.
+     */
+    public static void loadBitmap(Context context, String url, Consumer<Bitmap> onLoaded) {
+        Glide.with(context)
                 .asBitmap()
-                .load(this.wallpaper.getUrl())
+                .load(url)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        try {
-                            WallpaperManager.getInstance(context)
-                                    .setBitmap(crop ? cropToScreen(resource) : resource, null, true, target.flags);
-                        } catch (IOException e) {
-                            Log.e("WallpaperApplyTask", "Could not set the wallpaper", e);
-                        }
+                        onLoaded.accept(resource);
                     }
 
                     @Override

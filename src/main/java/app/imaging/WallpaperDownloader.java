@@ -2,13 +2,8 @@ package app.imaging;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.util.Log;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,23 +35,13 @@ public final class WallpaperDownloader {
 
     public void start() {
         File destination = target(this.context, this.wallpaper);
-        Glide.with(this.context)
-                .asBitmap()
-                .load(this.wallpaper.getUrl())
-                .into(new CustomTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        destination.getParentFile().mkdirs();
-                        try (FileOutputStream out = new FileOutputStream(destination)) {
-                            resource.compress(Bitmap.CompressFormat.PNG, 100, out);
-                        } catch (IOException e) {
-                            Log.e("WallpaperDownloader", "Could not save " + destination, e);
-                        }
-                    }
-
-                    @Override
-                    public void onLoadCleared(Drawable placeholder) {
-                    }
-                });
+        WallpaperApplyTask.loadBitmap(this.context, this.wallpaper.getUrl(), resource -> {
+            destination.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(destination)) {
+                resource.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                Log.e("WallpaperDownloader", "Could not save " + destination, e);
+            }
+        });
     }
 }
