@@ -263,10 +263,8 @@ public final class ImageRequestBuilder {
         return this;
     }
 
-    // The argument is ignored; the content type is always JPEG.
     public final ImageRequestBuilder setContentType(String contentType) {
-        // Whatever is passed, including null, the stored type is "image/jpeg".
-        this.contentType = "image/jpeg";
+        this.contentType = contentType;
         return this;
     }
 

@@ -11,7 +11,8 @@ import androidx.core.app.ActivityOptionsCompat;
  * Starts an activity with a view shared into it, handing it a snapshot to show meanwhile.
  */
 public final class TransitionStarter {
-    public static final String EXTRA_SNAPSHOT = "snapshot";
+    /** The snapshot handed to the started activity within the process: a bitmap can outgrow a binder transaction. */
+    private static Bitmap pendingSnapshot;
 
     public final AppCompatActivity activity;
     public View sharedView;
@@ -37,10 +38,15 @@ public final class TransitionStarter {
         return this;
     }
 
+    /** The snapshot handed on by the last start, cleared once taken. */
+    public static Bitmap takeSnapshot() {
+        Bitmap snapshot = pendingSnapshot;
+        pendingSnapshot = null;
+        return snapshot;
+    }
+
     public void start(Intent intent) {
-        if (this.snapshot != null) {
-            intent.putExtra(EXTRA_SNAPSHOT, this.snapshot);
-        }
+        pendingSnapshot = this.snapshot;
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 this.activity, this.sharedView, this.sharedName);
         this.activity.startActivity(intent, options.toBundle());

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.CheckedTextView;
+import android.widget.FrameLayout;
 import android.widget.ListPopupWindow;
 
 import java.util.List;
@@ -41,8 +42,23 @@ public final class WallpaperPopup {
         this.window = new ListPopupWindow(builder.context);
         this.window.setAnchorView(builder.anchor);
         this.window.setAdapter(this.adapter);
+        this.window.setContentWidth(widestItem(builder.context));
         this.window.setModal(true);
         this.window.setOnItemClickListener((parent, view, position, id) -> builder.onItemClick.onClick(this, position));
+    }
+
+    /**
+     * The width of the widest item, so that every title and check mark shows whole.
+     */
+    private int widestItem(Context context) {
+        ViewGroup parent = new FrameLayout(context);
+        int width = 0;
+        for (int i = 0; i < this.adapter.getCount(); i++) {
+            View view = this.adapter.getView(i, null, parent);
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            width = Math.max(width, view.getMeasuredWidth());
+        }
+        return width;
     }
 
     public static Builder builder(Context context) {

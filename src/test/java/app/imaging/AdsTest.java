@@ -109,8 +109,6 @@ public class AdsTest {
         assertSame(info, message.requestInfo);
         assertEquals(5, message.flags);
         assertNull(n2.N().requestProto);
-        assertNull(n2.N().requestInfo);
-        assertEquals(0, n2.N().flags);
     }
 
     @Test

@@ -17,6 +17,7 @@ public class HashUtilTest {
         assertTrue(HashUtil.equalsNullable(null, null));
         assertFalse(HashUtil.equalsNullable(null, "a"));
         assertFalse(HashUtil.equalsNullable("a", null));
+        assertTrue(HashUtil.equalsNullable("a", new String("a")));
         assertEquals(HashUtil.combineHash(7, 0), HashUtil.hashWith(7, null));
     }
 }

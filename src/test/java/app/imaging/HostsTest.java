@@ -10,8 +10,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
-import java.security.Provider;
-import java.security.Security;
+import java.security.*;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -130,10 +129,8 @@ public class HostsTest {
     @Test
     public void macProviderFactoryUsesGivenOrInstalledProvider() throws Exception {
         MacProviderFactory factory = new MacProviderFactory();
-        Provider provider = Mac.getInstance("HmacSHA256").getProvider();
-        Mac given = (Mac) factory.createMac("HmacSHA256", provider);
-        assertSame(provider, given.getProvider());
-        Mac installed = (Mac) factory.createMac("HmacSHA256", null);
-        assertSame(Security.getProviders("Mac.HmacSHA256")[0], installed.getProvider());
+        var provider = Security.getProvider("SunJCE"); // not the first installed one
+        assertSame(provider, ((Mac) factory.createMac("HmacSHA256", provider)).getProvider());
+        assertSame(Security.getProviders("Mac.HmacSHA256")[0], ((Mac) factory.createMac("HmacSHA256", null)).getProvider());
     }
 }

@@ -20,19 +20,17 @@ public class PooledConnectionTest {
     private final ServerSocket server;
     private Socket accepted;
     private final HeldCertificate cert = new HeldCertificate.Builder().addSubjectAlternativeName("a.test")
-            .addSubjectAlternativeName("b.test").build();
+            .addSubjectAlternativeName("b.test").addSubjectAlternativeName("c.test").build();
+    private final CertificatePinner pinner = new CertificatePinner.Builder() // a wrong pin for c.test
+            .add("c.test", "sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=").build();
 
     public PooledConnectionTest() throws IOException {
         server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
     }
 
-    private Address address(String host, CertificatePinner pinner) {
+    private Address address(String host) {
         return new Address(new HttpUrl.Builder().scheme("https").host(host).port(server.getLocalPort()).build(),
                 ProxySelector.getDefault(), OkHostnameVerifier.INSTANCE, pinner);
-    }
-
-    private Address address(String host) {
-        return address(host, CertificatePinner.DEFAULT);
     }
 
     private Route route() {
@@ -48,7 +46,7 @@ public class PooledConnectionTest {
         accepted = server.accept();
         Handshake handshake = Handshake.get(TlsVersion.TLS_1_3, CipherSuite.TLS_AES_128_GCM_SHA256,
                 List.of(cert.certificate()), List.of());
-        return new PooledConnection(TaskRunner.INSTANCE, new ConnectionPool(), route, socket, socket, handshake,
+        return new PooledConnection(TaskRunner.INSTANCE, new ConnectionPool(), route, new Socket(), socket, handshake,
                 protocol, Okio.buffer(Okio.source(socket)), Okio.buffer(Okio.sink(socket)), 0);
     }
 
@@ -64,13 +62,11 @@ public class PooledConnectionTest {
         }
         PooledConnection h2 = connect(Protocol.H2_PRIOR_KNOWLEDGE);
         h2.touchIdle();
-        CertificatePinner wrongPin = new CertificatePinner.Builder()
-                .add("b.test", "sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=").build();
         synchronized (h2) {
             assertTrue(h2.isEligible(address("b.test"), overlapping));
-            assertFalse(h2.isEligible(address("c.test"), overlapping));
+            assertFalse(h2.isEligible(address("d.test"), overlapping));
             assertFalse(h2.isEligible(address("b.test"), List.of()));
-            assertFalse(h2.isEligible(address("b.test", wrongPin), overlapping));
+            assertFalse(h2.isEligible(address("c.test"), overlapping));
             h2.noNewStreams = true;
             assertFalse(h2.isEligible(address("a.test"), null));
         }

@@ -69,11 +69,7 @@ public class SegmentTest {
         one.compact();
         assertSame(one, notOwner.next);
 
-        try {
-            ring(1).compact();
-            fail();
-        } catch (IllegalStateException expected) {
-        }
+        assertThrows(IllegalStateException.class, () -> ring(1).compact());
     }
 
     @Test
@@ -91,7 +87,7 @@ public class SegmentTest {
 
         Segment notOwner = new Segment(new byte[Segment.SIZE], 0, 0, false, false);
         assertThrows(IllegalStateException.class, () -> ring(1).writeTo(notOwner, 1));
-        Segment sharedSink = new Segment(new byte[Segment.SIZE], 100, 8000, true, true);
+        Segment sharedSink = new Segment(new byte[Segment.SIZE], 1000, 8000, true, true);
         assertThrows(IllegalArgumentException.class, () -> ring(500).writeTo(sharedSink, 500));
         Segment full = new Segment(new byte[Segment.SIZE], 10, 8000, false, true);
         assertThrows(IllegalArgumentException.class, () -> ring(500).writeTo(full, 500));

@@ -127,7 +127,7 @@ public class ValuesTest {
             assertEquals(field.get(builder), ImageRequest.class.getField(field.getName()).get(request));
             assertEquals(field.get(builder), field.get(copy));
         }
-        assertEquals("image/jpeg", new ImageRequestBuilder().setContentType("image/png").build().contentType);
+        assertEquals("image/webp", new ImageRequestBuilder().setContentType("image/webp").build().contentType);
     }
 
     @Test

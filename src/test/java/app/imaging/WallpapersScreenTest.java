@@ -19,7 +19,7 @@ import com.ronald.magenta.oreo.iconpack.p2.activities.CandyBarWallpaperActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.function.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,10 +96,13 @@ public class WallpapersScreenTest {
         assertEquals(CandyBarWallpaperActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("file:///android_asset/wallpapers/forest.png", started.getStringExtra("url"));
         ActivityController<CandyBarWallpaperActivity> preview =
-                Robolectric.buildActivity(CandyBarWallpaperActivity.class, started).setup();
-        await(() -> preview.get().image.getDrawable() != null);
-        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) preview.get().image.getDrawable()).getBitmap();
-        assertEquals(0xFF1E8C46, shown.getPixel(0, 0));
+                Robolectric.buildActivity(CandyBarWallpaperActivity.class, started).create();
+        Supplier<Bitmap> shown = () -> ((android.graphics.drawable.BitmapDrawable) preview.get().image.getDrawable()).getBitmap();
+        Supplier<Float> shape = () -> (float) shown.get().getWidth() / shown.get().getHeight();
+        assertEquals(4f / 5, shape.get(), 0.01f); // the card's snapshot meanwhile
+        preview.start().resume().visible();
+        await(() -> Math.abs(shape.get() - 9f / 16) < 0.01f); // then the full image
+        assertEquals(0xFF1E8C46, shown.get().getPixel(0, 0));
         preview.pause().stop().destroy();
         assertTrue(WallpaperGridAdapter.clickEnabled);
     }
@@ -111,6 +114,9 @@ public class WallpapersScreenTest {
         assertTrue(card.performLongClick());
         ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
         assertTrue(popup.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView widest = (TextView) popup.getListView().getChildAt(4); // its title shows whole
+        assertTrue(widest.getLayout().getLineWidth(0) <= widest.getWidth() - widest.getTotalPaddingLeft() - widest.getTotalPaddingRight());
         popup.performItemClick(0);
         assertTrue(Preferences.get(activity).isWallpaperCrop());
         assertTrue(popup.isShowing());
@@ -120,18 +126,17 @@ public class WallpapersScreenTest {
         File saved = WallpaperDownloader.target(activity, activity.adapter.wallpapers.get(0));
         await(saved::exists);
 
-        WallpaperManager manager = WallpaperManager.getInstance(activity);
-        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
-        for (int which = 2; which <= 4; which++) {
-            card.performLongClick();
-            ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(which);
+        ShadowWallpaperManager screens = shadowOf(WallpaperManager.getInstance(activity));
+        int lock = WallpaperManager.FLAG_LOCK, home = WallpaperManager.FLAG_SYSTEM;
+        IntUnaryOperator colour = which -> screens.getBitmap(which) == null ? 0 : screens.getBitmap(which).getPixel(0, 0);
+        int[][] steps = {{0, 2, 0xFFC81E3C, 0}, {1, 3, 0xFFC81E3C, 0xFF1E8C46}, {2, 4, 0xFF1E50C8, 0xFF1E50C8}};
+        for (int[] step : steps) { // card, choice, then the lock and home screens' colours
+            grid(activity).getChildAt(step[0]).performLongClick();
+            ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(step[1]);
+            await(() -> colour.applyAsInt(lock) == step[2] && colour.applyAsInt(home) == step[3]);
         }
-        await(() -> manager.getWallpaperFile(WallpaperManager.FLAG_LOCK) != null
-                && manager.getWallpaperFile(WallpaperManager.FLAG_SYSTEM) != null);
-        Bitmap lock = BitmapFactory.decodeFileDescriptor(
-                manager.getWallpaperFile(WallpaperManager.FLAG_LOCK).getFileDescriptor());
-        assertEquals(screenWidth * lock.getHeight() / screenHeight, lock.getWidth(), 1);
-        assertEquals(0xFFC81E3C, lock.getPixel(0, 0));
+        var metrics = activity.getResources().getDisplayMetrics();
+        Bitmap cropped = screens.getBitmap(lock);
+        assertEquals(metrics.widthPixels * cropped.getHeight() / metrics.heightPixels, cropped.getWidth(), 1);
     }
 }

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.google.android.gms.measurement.internal.LocalMeasurementService;
 
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.*;
 
@@ -48,31 +49,31 @@ public class WebDigestLifecycleTest {
 
         bridge.destroy();
         assertNull(bridge.webView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertFalse(shadowOf(webView).wasDestroyCalled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertTrue(shadowOf(webView).wasDestroyCalled());
     }
 
     @Test
-    public void shingleDigestHoldsDistinctShinglesUpToLimit() {
+    public void shingleDigestHoldsDistinctShinglesUpToLimit() throws Exception {
         ArrayList<String> sentences = new ArrayList<>(Arrays.asList("b c d", "A b C", "x"));
         ArrayList<Record> records = new ArrayList<>(Arrays.asList(new Record(1), new Record(0), new Record(2)));
-        BoundedHasher hasher = new BoundedHasher(16);
-        assertEquals(digestOf(hasher, "a b", "b c", "c d"),
+        assertEquals(digestOf(2, "a b", "b c", "c d"),
                 hashesIn(new ShingleDigester(10, 16, 2).computeDigest(sentences, records), 2));
         // Records are sorted by sentence index, so a limit of 2 keeps sentence 0's two shingles.
-        assertEquals(digestOf(hasher, "b c", "c d"),
+        assertEquals(digestOf(2, "b c", "c d"),
                 hashesIn(new ShingleDigester(2, 16, 2).computeDigest(sentences, records), 2));
-        assertEquals(digestOf(new BoundedHasher(64), "john 's", "'s cat"),
+        assertEquals(digestOf(8, "john 's", "'s cat"),
                 hashesIn(new ShingleDigester(10, 99, 2).computeDigest(
                         new ArrayList<>(Arrays.asList("John's cat")), new ArrayList<>(Arrays.asList(new Record(0)))), 8));
     }
 
-    private static Set<String> digestOf(BoundedHasher hasher, String... shingles) {
+    private static Set<String> digestOf(int size, String... shingles) throws Exception {
         Set<String> hashes = new HashSet<>();
         for (String shingle : shingles) {
-            hashes.add(Arrays.toString(hasher.hash(shingle)));
+            byte[] sha = MessageDigest.getInstance("SHA-256").digest(shingle.getBytes());
+            hashes.add(Arrays.toString(Arrays.copyOfRange(sha, 8 - size, 8)));
         }
         return hashes;
     }

@@ -1,6 +1,7 @@
 package com.ronald.magenta.oreo.iconpack.p2.activities;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -25,13 +26,12 @@ public class CandyBarWallpaperActivity extends AppCompatActivity {
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setTransitionName("image");
         setContentView(image);
-        Bitmap snapshot = getIntent().getParcelableExtra(TransitionStarter.EXTRA_SNAPSHOT);
-        if (snapshot != null) {
-            image.setImageBitmap(snapshot);
-        }
+        Bitmap snapshot = TransitionStarter.takeSnapshot();
+        // The target clears the view when the load starts, so the snapshot goes in as the placeholder.
         Glide.with(this)
                 .asBitmap()
                 .load(getIntent().getStringExtra("url"))
+                .placeholder(snapshot == null ? null : new BitmapDrawable(getResources(), snapshot))
                 .into(new BitmapImageTarget(image));
     }
 
