@@ -47,4 +47,10 @@ public final class UndefinedValue implements ScriptValue {
         }
         return obj instanceof UndefinedValue ;
     }
+
+    @Override
+    public final int hashCode() {
+        // Any two instances are equal, so all share one hash.
+        return UndefinedValue.class.hashCode();
+    }
 }

@@ -224,7 +224,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
         public boolean onLongClick(View v) {
             int id = v.getId();
             final int position = getBindingAdapterPosition();
-            if (id == R.id.card && position >= 0 && position <= wallpapers.size()) {
+            if (id == R.id.card && position >= 0 && position < wallpapers.size()) {
                 // The popup is anchored to the name label when one exists, otherwise to the card.
                 WallpaperPopup.builder(context)
                         .anchor(name != null ? name : v)
