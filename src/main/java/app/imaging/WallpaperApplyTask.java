@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -58,12 +59,14 @@ public final class WallpaperApplyTask {
     }
 
     /**
-     * Loads the image at the url, at its own size, and hands it on once loaded.
+     * Loads the image at the url, at its own size, and hands it on once loaded. Only the source
+     * bytes are cached on disk: Glide's resource cache would store the bitmap recompressed as JPEG.
      */
     public static void loadBitmap(Context context, String url, Consumer<Bitmap> onLoaded) {
         Glide.with(context)
                 .asBitmap()
                 .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
