@@ -8,13 +8,8 @@ public final class ByteArrays {
     }
 
     /**
-     * Copies src[start, end) into dst at destOffset. The last two arguments are the default-argument
-     * mask and marker and are not read.
+     * Copies src[start, end) into dst at destOffset.
      */
-    public static byte[] copyInto(byte[] src, byte[] dst, int destOffset, int start, int end, int mask, Object marker) {
-        return copy(src, dst, destOffset, start, end);
-    }
-
     public static byte[] copy(byte[] src, byte[] dst, int destOffset, int start, int end) {
         System.arraycopy(src, start, dst, destOffset, end - start);
         return dst;

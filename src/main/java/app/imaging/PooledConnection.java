@@ -37,7 +37,6 @@ import okio.BufferedSource;
  * and its incoming streams.
  */
 public final class PooledConnection extends Http2Connection.Listener implements ConnectionListener, ExchangeCodec.CodecFactory {
-    public static final Companion companion = new Companion(null);
     public Http2Connection http2Connection;
     public boolean noNewStreams;
     public int failureCount;
@@ -91,14 +90,6 @@ public final class PooledConnection extends Http2Connection.Listener implements 
         // the idle duration that isHealthy computes is then negative, so the socket is not probed
         // yet.
         this.idleAtNanos = Long.MAX_VALUE;
-    }
-
-    public static final class Companion {
-        public Companion() {}
-
-        public Companion(ConstructorMarker constructorMarker) {
-            this();
-        }
     }
 
     @Override

@@ -18,7 +18,6 @@ public final class Segment {
     public int pos;
     public int limit;
 
-    public static final Companion companion = new Companion(null);
     public static final int SIZE = 8192;
     // Splits of at least this many bytes share the data instead of copying it.
     private static final int SEGMENTING_THRESHOLD = 1024;
@@ -34,7 +33,7 @@ public final class Segment {
     }
 
     public Segment() {
-        this.data = new byte[8192];
+        this.data = new byte[SIZE];
         this.pos = 0;
         this.limit = 0;
         this.shared = false;
@@ -43,8 +42,7 @@ public final class Segment {
 
     public final void compact() {
         // prev == this means this is the only segment in its ring, with nothing to merge into.
-        boolean isCompactable = (prev != this);
-        if (isCompactable == false) {
+        if (prev == this) {
             throw new IllegalStateException("cannot compact");
         }
         NullChecks.checkNotNull(prev);
@@ -136,12 +134,12 @@ public final class Segment {
             // Cost: new segment + copying data.
             prefix = SegmentPool.take();
 
-            ByteArrays.copyInto(
+            ByteArrays.copy(
                 data,
                 prefix.data,
                 0,
                 pos,
-                pos + byteCount, 2, null
+                pos + byteCount
             );
         }
 
@@ -162,7 +160,7 @@ public final class Segment {
         int byteCount
     ) {
         NullChecks.checkNotNullParameter(sink, "sink");
-        if (sink.owner == false)
+        if (!sink.owner)
             throw new IllegalStateException("only owner can write");
 
         // Example: sink.pos 5000, limit 8000, byteCount 1000 overflows 8192; 4000 bytes fit after
@@ -175,11 +173,9 @@ public final class Segment {
             if (((sink.limit + byteCount) - sink.pos) > SIZE)
                 throw new IllegalArgumentException();  // Total bytes can't fit in one segment.
 
-            {
-                ByteArrays.copyInto(sink.data, sink.data, 0, sink.pos, sink.limit, 2, null);
-                sink.limit -= sink.pos;
-                sink.pos = 0;
-            }
+            ByteArrays.copy(sink.data, sink.data, 0, sink.pos, sink.limit);
+            sink.limit -= sink.pos;
+            sink.pos = 0;
         }
 
         ByteArrays.copy(
@@ -192,14 +188,5 @@ public final class Segment {
 
         sink.limit = sink.limit + byteCount;
         this.pos = this.pos + byteCount;
-    }
-
-    public static final class Companion {
-        public Companion() {
-        }
-
-        public Companion(ConstructorMarker marker) {
-            this();
-        }
     }
 }
