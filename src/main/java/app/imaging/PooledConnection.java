@@ -9,7 +9,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -124,27 +123,26 @@ public final class PooledConnection extends Http2Connection.Listener implements 
     }
 
     @Override
-    public synchronized void onFailure(Call call, IOException iOException) {
+    public synchronized void onFailure(Call call, IOException e) {
         NullChecks.checkNotNullParameter(call, "call");
-        if (iOException instanceof StreamResetException) {
-            if (((StreamResetException) iOException).errorCode == ErrorCode.REFUSED_STREAM) {
+        if (e instanceof StreamResetException) {
+            if (((StreamResetException) e).errorCode == ErrorCode.REFUSED_STREAM) {
                 // This counter is only ever incremented, so the limit applies over the
                 // connection's whole life.
-                int refusedStreamCount = ++this.refusedStreamCount;
-                if (refusedStreamCount > 1) {
+                if (++this.refusedStreamCount > 1) {
                     this.noNewStreams = true;
                     this.failureCount++;
                 }
-            } else if (((StreamResetException) iOException).errorCode != ErrorCode.CANCEL
+            } else if (((StreamResetException) e).errorCode != ErrorCode.CANCEL
                     || !call.isCanceled()) {
                 this.noNewStreams = true;
                 this.failureCount++;
             }
-        } else if (!isMultiplexed() || (iOException instanceof ConnectionShutdownException)) {
+        } else if (!isMultiplexed() || (e instanceof ConnectionShutdownException)) {
             this.noNewStreams = true;
             if (this.pendingAllocations == 0) {
-                if (iOException != null) {
-                    trackFailedRoute(call.client(), getRoute(), iOException);
+                if (e != null) {
+                    trackFailedRoute(call.client(), getRoute(), e);
                 }
                 this.failureCount++;
             }
@@ -155,16 +153,16 @@ public final class PooledConnection extends Http2Connection.Listener implements 
      * For a proxied route, the ProxySelector is told via connectFailed. A direct route skips that
      * step. Either way the route is recorded as failed in the client's route database.
      */
-    public final void trackFailedRoute(OkHttpClient okHttpClient, Route route, IOException iOException) {
-        NullChecks.checkNotNullParameter(okHttpClient, "client");
-        NullChecks.checkNotNullParameter(route, "failedRoute");
-        NullChecks.checkNotNullParameter(iOException, "failure");
-        if (route.proxy().type() != Proxy.Type.DIRECT) {
-            Address address = route.address();
+    public final void trackFailedRoute(OkHttpClient client, Route failedRoute, IOException failure) {
+        NullChecks.checkNotNullParameter(client, "client");
+        NullChecks.checkNotNullParameter(failedRoute, "failedRoute");
+        NullChecks.checkNotNullParameter(failure, "failure");
+        if (failedRoute.proxy().type() != Proxy.Type.DIRECT) {
+            Address address = failedRoute.address();
             address.proxySelector().connectFailed(
-                    address.url().uri(), route.proxy().address(), iOException);
+                    address.url().uri(), failedRoute.proxy().address(), failure);
         }
-        okHttpClient.routeDatabase().failed(route);
+        client.routeDatabase().failed(failedRoute);
     }
 
     public final synchronized void incrementPending() {
@@ -217,13 +215,13 @@ public final class PooledConnection extends Http2Connection.Listener implements 
             throw new AssertionError("Thread " + Thread.currentThread().getName() + " MUST NOT hold lock on " + this);
         }
         long nanoTime = System.nanoTime();
-        Socket socket = this.rawSocket;
+        Socket rawSocket = this.rawSocket;
+        NullChecks.checkNotNull(rawSocket);
+        Socket socket = this.socket;
         NullChecks.checkNotNull(socket);
-        Socket socket2 = this.socket;
-        NullChecks.checkNotNull(socket2);
         BufferedSource source = this.source;
         NullChecks.checkNotNull(source);
-        if (socket.isClosed() || socket2.isClosed() || socket2.isInputShutdown() || socket2.isOutputShutdown()) {
+        if (rawSocket.isClosed() || socket.isClosed() || socket.isInputShutdown() || socket.isOutputShutdown()) {
             return false;
         }
         Http2Connection http2Connection = this.http2Connection;
@@ -237,14 +235,14 @@ public final class PooledConnection extends Http2Connection.Listener implements 
         }
         // The socket is only probed after it has been idle for at least 10 seconds.
         if (idleDurationNs >= 10000000000L && doExtensiveChecks) {
-            return Util.isHealthy(socket2, source);
+            return Util.isHealthy(socket, source);
         }
         return true;
     }
 
-    public final ExchangeCodec newExchangeCodec(OkHttpClient okHttpClient, RealInterceptorChain realInterceptorChain) throws SocketException {
-        NullChecks.checkNotNullParameter(okHttpClient, "client");
-        NullChecks.checkNotNullParameter(realInterceptorChain, "chain");
+    public final ExchangeCodec newExchangeCodec(OkHttpClient client, RealInterceptorChain chain) throws SocketException {
+        NullChecks.checkNotNullParameter(client, "client");
+        NullChecks.checkNotNullParameter(chain, "chain");
         Socket socket = this.socket;
         NullChecks.checkNotNull(socket);
         BufferedSource source = this.source;
@@ -253,14 +251,14 @@ public final class PooledConnection extends Http2Connection.Listener implements 
         NullChecks.checkNotNull(sink);
         Http2Connection http2Connection = this.http2Connection;
         if (http2Connection != null) {
-            return new Http2ExchangeCodec(okHttpClient, this, realInterceptorChain, http2Connection);
+            return new Http2ExchangeCodec(client, this, chain, http2Connection);
         }
         // For HTTP/1 the timeouts are applied per exchange on the shared socket and streams, so
         // each call gets its own chain's settings.
-        socket.setSoTimeout(realInterceptorChain.readTimeoutMillis());
-        source.timeout().timeout(realInterceptorChain.readTimeoutMillis(), TimeUnit.MILLISECONDS);
-        sink.timeout().timeout(realInterceptorChain.writeTimeoutMillis(), TimeUnit.MILLISECONDS);
-        return new Http1ExchangeCodec(okHttpClient, this, source, sink);
+        socket.setSoTimeout(chain.readTimeoutMillis());
+        source.timeout().timeout(chain.readTimeoutMillis(), TimeUnit.MILLISECONDS);
+        sink.timeout().timeout(chain.writeTimeoutMillis(), TimeUnit.MILLISECONDS);
+        return new Http1ExchangeCodec(client, this, source, sink);
     }
 
     public final synchronized void disableCoalescing() {
@@ -271,15 +269,12 @@ public final class PooledConnection extends Http2Connection.Listener implements 
      * True only when both this route and a candidate are direct and share a socket address.
      * Proxied routes and an empty list never overlap.
      */
-    public final boolean routesOverlap(List<Route> list) {
-        boolean isCollection = list instanceof Collection;
-        if (!isCollection || !list.isEmpty()) {
-            for (Route route : list) {
-                if (route.proxy().type() == Proxy.Type.DIRECT
-                        && getRoute().proxy().type() == Proxy.Type.DIRECT
-                        && NullChecks.areEqual(getRoute().socketAddress(), route.socketAddress())) {
-                    return true;
-                }
+    public final boolean routesOverlap(List<Route> candidates) {
+        for (Route route : candidates) {
+            if (route.proxy().type() == Proxy.Type.DIRECT
+                    && getRoute().proxy().type() == Proxy.Type.DIRECT
+                    && NullChecks.areEqual(getRoute().socketAddress(), route.socketAddress())) {
+                return true;
             }
         }
         return false;
@@ -320,31 +315,31 @@ public final class PooledConnection extends Http2Connection.Listener implements 
         // 0 disables the read timeout, so the long-lived HTTP/2 reader is not cut off by quiet
         // gaps between frames.
         socket.setSoTimeout(0);
-        Http2Connection http2ConnectionBuild = new Http2Connection.Builder(true, this.taskRunner)
+        Http2Connection http2Connection = new Http2Connection.Builder(true, this.taskRunner)
                 .socket(socket, getRoute().address().url().host(), source, sink)
                 .listener(this)
                 .pingIntervalMillis(this.pingIntervalMillis)
                 .build();
-        this.http2Connection = http2ConnectionBuild;
+        this.http2Connection = http2Connection;
         // Until the peer's settings arrive, the default settings' stream limit applies. onSettings
         // replaces it afterwards.
         this.allocationLimit = Http2Connection.Companion.getDEFAULT_SETTINGS().getMaxConcurrentStreams();
-        http2ConnectionBuild.start(true, this.taskRunner);
+        http2Connection.start(true, this.taskRunner);
     }
 
     /**
      * The caller must hold the lock. Ports must match. A different host needs coalescing to be
      * enabled and a handshake whose first certificate covers that host.
      */
-    public final boolean hostMatches(HttpUrl httpUrl) {
+    public final boolean hostMatches(HttpUrl url) {
         if (Util.assertionsEnabled && !Thread.holdsLock(this)) {
             throw new AssertionError("Thread " + Thread.currentThread().getName() + " MUST hold lock on " + this);
         }
-        HttpUrl httpUrlUrl = getRoute().address().url();
-        if (httpUrl.port() != httpUrlUrl.port()) {
+        HttpUrl routeUrl = getRoute().address().url();
+        if (url.port() != routeUrl.port()) {
             return false;
         }
-        if (NullChecks.areEqual(httpUrl.host(), httpUrlUrl.host())) {
+        if (NullChecks.areEqual(url.host(), routeUrl.host())) {
             return true;
         }
         if (this.coalescingDisabled || this.handshake == null) {
@@ -352,7 +347,7 @@ public final class PooledConnection extends Http2Connection.Listener implements 
         }
         Handshake handshake = this.handshake;
         NullChecks.checkNotNull(handshake);
-        return certificateMatches(httpUrl, handshake);
+        return certificateMatches(url, handshake);
     }
 
     @Override
