@@ -20,8 +20,7 @@ public final class AdUnitLoader extends ShowableAd {
     public AdUnitLoader(Context context, String adUnitId) {
         // Request conversion uses the application context. The given context is only passed to
         // createAd.
-        final Context appCtx = context.getApplicationContext();
-        this.appContext = appCtx;
+        this.appContext = context.getApplicationContext();
         this.adUnitId = adUnitId;
         this.remoteAd = AdClients.get().createAd(context, adUnitId, new AdapterFactory());
         this.callbacks = new CallbackRelay();
@@ -31,9 +30,8 @@ public final class AdUnitLoader extends ShowableAd {
     public final AdResponse getResponseInfo() {
         RemoteResponseInfo responseInfo = null;
         try {
-            final RemoteAd ad = this.remoteAd;
-            if (ad != null) {
-                responseInfo = ad.getResponseInfo();
+            if (this.remoteAd != null) {
+                responseInfo = this.remoteAd.getResponseInfo();
             }
         } catch (RemoteException e) {
             Logger.error("#007 Could not call remote method.", e);
@@ -52,9 +50,8 @@ public final class AdUnitLoader extends ShowableAd {
                             + "context provided when loading the ad.");
         }
         try {
-            final RemoteAd ad = this.remoteAd;
-            if (ad != null) {
-                ad.setCallback(this.callbacks);
+            if (this.remoteAd != null) {
+                this.remoteAd.setCallback(this.callbacks);
                 this.remoteAd.show(ObjectWrappers.wrap(activity));
             }
         } catch (RemoteException e) {
@@ -64,10 +61,9 @@ public final class AdUnitLoader extends ShowableAd {
 
     public final void loadAd(AdRequestData adRequest, LoadCallback callback) {
         try {
-            final RemoteAd ad = this.remoteAd;
-            if (ad != null) {
+            if (this.remoteAd != null) {
                 // The relay is given this loader together with the caller's callback.
-                ad.load(RequestConverter.INSTANCE.convert(this.appContext, adRequest),
+                this.remoteAd.load(RequestConverter.INSTANCE.convert(this.appContext, adRequest),
                         new LoadCallbackRelay(callback, this));
             }
         } catch (RemoteException e) {

@@ -20,11 +20,10 @@ public final class BlockingResultTask implements Runnable {
         // as it wakes.
         synchronized (this.resultHolder) {
             try {
-                AtomicReference atomicReference = this.resultHolder;
                 // The service must be a ResultServiceImpl; any other type throws
                 // ClassCastException.
                 Object result = ((ResultServiceImpl) this.service).host.getStore().fetch(((ResultServiceImpl) this.service).host.getAccount().getId(), FetchMode.DEFAULT);
-                atomicReference.set(result);
+                this.resultHolder.set(result);
             } finally {
                 // Notifies even when the fetch throws, so the waiter is not left blocked. In that
                 // case the holder keeps its previous value.

@@ -29,7 +29,7 @@ public final class IntDeque {
         int result = elements[head];
         // Masking wraps head back to 0 past the last slot; the removed slot is not cleared.
         head = (head + 1) & mask;
-        size = (int)(size - 1);
+        size--;
         return result;
     }
 

@@ -52,9 +52,8 @@ public final class ShingleDigester {
                                 modified = true;
                             }
                         }
-                        String newTokenInput = modified ? sb.toString() : null;
-                        if (newTokenInput != null) {
-                            tokenInput = newTokenInput;
+                        if (modified) {
+                            tokenInput = sb.toString();
                             this.normalizedText = tokenInput;
                         }
                     }
@@ -93,22 +92,17 @@ public final class ShingleDigester {
         ByteStream byteStream = new ByteStream();
         Iterator iterator = shingles.iterator();
         // Hashes are written in HashSet iteration order, which is not sentence order.
-        hashLoop:
-        while (true) {
-            if (!iterator.hasNext()) {
-                break;
-            }
+        while (iterator.hasNext()) {
             try {
                 byte[] shingleBytes = this.hasher.hash((String) iterator.next());
                 byteStream.buffer.write(shingleBytes);
             } catch (IOException ex) {
                 // After a write failure, the digest holds only the hashes written so far.
                 Logger.error("Error while writing hash to byteStream", ex);
-                break hashLoop;
+                break;
             }
         }
-        String digest = byteStream.toString();
-        return digest;
+        return byteStream.toString();
     }
 
     public ShingleDigester(int shingleLimit, int hashBits, int shingleSize) {

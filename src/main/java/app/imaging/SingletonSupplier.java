@@ -1,7 +1,5 @@
 package app.imaging;
 
-import java.util.List;
-
 /**
  * A single shared instance. Every get() returns the result of ValueList.create().
  */
@@ -11,7 +9,6 @@ public final class SingletonSupplier implements ValueSource {
 
     @Override
     public final Object get() {
-        List providers = ProviderLists.DEFAULTS;
         return ValueList.create();
     }
 }

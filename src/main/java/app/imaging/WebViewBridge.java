@@ -2,10 +2,8 @@ package app.imaging;
 
 import android.os.Handler;
 import android.text.TextUtils;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -45,20 +43,14 @@ public final class WebViewBridge extends WebBridgeBase {
 
     @Override
     public final void initialize() {
-        WebView webView = new WebView(AppContext.getInstance().getContext());
-        this.webView = webView;
-        WebSettings webSettings = webView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
+        this.webView = new WebView(AppContext.getInstance().getContext());
+        this.webView.getSettings().setJavaScriptEnabled(true);
         attachWebView(this.webView);
-        WebView webView2 = this.webView;
-        if (webView2 != null && !TextUtils.isEmpty(null)) {
-            webView2.loadUrl("javascript: null");
+        if (this.webView != null && !TextUtils.isEmpty(null)) {
+            this.webView.loadUrl("javascript: null");
         }
-        Iterator iterator = callbacks.keySet().iterator();
-        while (iterator.hasNext()) {
-            String type = (String) iterator.next();
-            JsValue method = (JsValue) callbacks.get(type);
-            registerCallback(type, method);
+        for (String type : (Set<String>) callbacks.keySet()) {
+            registerCallback(type, (JsValue) callbacks.get(type));
         }
         // Marks the end of initialize, which destroy measures its delay from.
         this.loadStartNanos = System.nanoTime();
