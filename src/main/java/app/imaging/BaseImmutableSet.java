@@ -11,7 +11,7 @@ public abstract class BaseImmutableSet extends AbstractSet {
     /**
      * Copies the elements into the array from the given index and returns the next free index.
      */
-    public abstract int copyIntoArray(Object[] objArr, int i);
+    public abstract int copyIntoArray(Object[] dst, int offset);
 
     public abstract BaseImmutableList asImmutableList();
 }

@@ -8,9 +8,9 @@ import javax.crypto.Mac;
 public final class MacProviderFactory implements MacFactory {
 
     @Override
-    public final Object createMac(String str, Provider provider) throws NoSuchAlgorithmException {
+    public final Object createMac(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // A null provider falls back to the highest-priority installed provider that supports the
         // algorithm.
-        return provider == null ? Mac.getInstance(str) : Mac.getInstance(str, provider);
+        return provider == null ? Mac.getInstance(algorithm) : Mac.getInstance(algorithm, provider);
     }
 }

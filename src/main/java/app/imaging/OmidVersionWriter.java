@@ -13,8 +13,8 @@ public final class OmidVersionWriter implements BundleParamWriter {
     }
 
     @Override
-    public final void writeTo(Object obj) {
+    public final void writeTo(Object bundle) {
         // The argument must be a Bundle; any other type throws ClassCastException.
-        BundleUtils.putString((Bundle) obj, "omid_v", this.omidVersion);
+        BundleUtils.putString((Bundle) bundle, "omid_v", this.omidVersion);
     }
 }

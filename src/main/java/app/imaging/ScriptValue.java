@@ -15,7 +15,7 @@ public interface ScriptValue {
 
     Boolean asBoolean();
 
-    ScriptValue invoke(String str, ScriptScope scope, List list);
+    ScriptValue invoke(String functionName, ScriptScope scope, List args);
 
     ScriptValue copy();
 

@@ -45,11 +45,11 @@ public final class SingletonImmutableSet extends BaseImmutableSet {
     }
 
     @Override
-    public final int copyIntoArray(Object[] objArr, int i) {
+    public final int copyIntoArray(Object[] dst, int offset) {
         // Writes one slot at the index and returns the next free index. It throws if the index is
         // outside the array.
-        objArr[i] = this.element;
-        return i + 1;
+        dst[offset] = this.element;
+        return offset + 1;
     }
 
     @Override

@@ -25,9 +25,9 @@ public final class UndefinedValue implements ScriptValue {
     }
 
     @Override
-    public final ScriptValue invoke(String str, ScriptScope scope, List list) {
+    public final ScriptValue invoke(String functionName, ScriptScope scope, List args) {
         throw new IllegalStateException(String.format("Undefined has no function %s",
-                        str));
+                        functionName));
     }
 
     @Override

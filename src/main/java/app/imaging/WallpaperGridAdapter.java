@@ -248,20 +248,20 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
                                                 .get(position))
                                         .start();
                             } else {
-                                WallpaperApplyTask wallpaper = new WallpaperApplyTask(
+                                WallpaperApplyTask applyTask = new WallpaperApplyTask(
                                         context,
                                         wallpapers
                                                 .get(position));
                                 // If the item type matches none of these, start() runs without
                                 // to() having been called.
                                 if (item.getType() == PopupItem.Type.LOCKSCREEN) {
-                                    wallpaper.to(WallpaperApplyTask.Target.LOCKSCREEN);
+                                    applyTask.to(WallpaperApplyTask.Target.LOCKSCREEN);
                                 } else if (item.getType() == PopupItem.Type.HOMESCREEN) {
-                                    wallpaper.to(WallpaperApplyTask.Target.HOMESCREEN);
+                                    applyTask.to(WallpaperApplyTask.Target.HOMESCREEN);
                                 } else if (item.getType() == PopupItem.Type.HOMESCREEN_LOCKSCREEN) {
-                                    wallpaper.to(WallpaperApplyTask.Target.HOMESCREEN_LOCKSCREEN);
+                                    applyTask.to(WallpaperApplyTask.Target.HOMESCREEN_LOCKSCREEN);
                                 }
-                                wallpaper.start();
+                                applyTask.start();
                             }
                             menu.dismiss();
                         })
