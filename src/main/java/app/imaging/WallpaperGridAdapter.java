@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -71,7 +72,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
         // When canLoad is false, no request is made and holder.image keeps whatever it already
         // showed.
         if (CandyBarGlideModule.canLoad(context)) {
-            com.bumptech.glide.Glide.with(context)
+            Glide.with(context)
                     .asBitmap()
                     .load(wallpaper.getThumbUrl())
                     .apply(RequestOptions.centerCropTransform())
